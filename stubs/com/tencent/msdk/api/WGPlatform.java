@@ -1,0 +1,93 @@
+package com.tencent.msdk.api;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.tencent.msdk.consts.EPlatform;
+import com.tencent.msdk.tools.Logger;
+
+/**
+ * Stand-in for the sign-in SDK's entry point (MSDK; the QQ and Weixin sign-in services are not
+ * rebuilt here). A login answers the observer at once, for the platform asked. A platform's reply
+ * is an intent with an int extra "platform", a "flag" (default 0), a "desc" and a "type": "login"
+ * and "share" notify those, any other type is a wakeup. An intent without "platform" is no reply.
+ */
+public class WGPlatform {
+
+	private static Activity activity;
+
+	private static MsdkBaseInfo baseInfo;
+
+	private static WGPlatformObserver observer;
+
+	private static int permission;
+
+	private static EPlatform loggedIn;
+
+	public static void Initialized(Activity activity, MsdkBaseInfo baseInfo) {
+		WGPlatform.activity = activity;
+		WGPlatform.baseInfo = baseInfo;
+		Logger.d("Initialized: qqAppId " + baseInfo.qqAppId + ", wxAppId " + baseInfo.wxAppId
+				+ ", offerId " + baseInfo.offerId);
+	}
+
+	public static void WGSetObserver(WGPlatformObserver observer) {
+		WGPlatform.observer = observer;
+	}
+
+	public static void WGSetPermisson(int permission) {
+		WGPlatform.permission = permission;
+		Logger.d("WGSetPermisson: " + permission);
+	}
+
+	public static void handleCallback(Intent intent) {
+		if (intent == null || !intent.hasExtra("platform") || observer == null) {
+			return;
+		}
+		String type = intent.getStringExtra("type");
+		CallbackRet ret;
+		if ("login".equals(type)) {
+			ret = new LoginRet();
+		} else if ("share".equals(type)) {
+			ret = new ShareRet();
+		} else {
+			ret = new WakeupRet();
+		}
+		ret.platform = intent.getIntExtra("platform", EPlatform.ePlatform_None.val());
+		ret.flag = intent.getIntExtra("flag", 0);
+		ret.desc = intent.getStringExtra("desc");
+		if (ret instanceof LoginRet) {
+			observer.OnLoginNotify((LoginRet) ret);
+		} else if (ret instanceof ShareRet) {
+			observer.OnShareNotify((ShareRet) ret);
+		} else {
+			observer.OnWakeupNotify((WakeupRet) ret);
+		}
+	}
+
+	public static void onActivityResult(int requestCode, int resultCode, Intent data) {
+		handleCallback(data);
+	}
+
+	public static void WGLogin(EPlatform platform) {
+		loggedIn = platform;
+		LoginRet ret = new LoginRet();
+		ret.flag = 0;
+		ret.platform = platform.val();
+		if (observer != null) {
+			observer.OnLoginNotify(ret);
+		}
+	}
+
+	public static void WGLogout() {
+		Logger.d("WGLogout: " + loggedIn);
+		loggedIn = null;
+	}
+
+	public static void onDestroy() {
+		activity = null;
+		baseInfo = null;
+		observer = null;
+		Logger.d("onDestroy: released");
+	}
+}
