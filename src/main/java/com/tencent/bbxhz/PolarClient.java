@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
@@ -244,8 +245,12 @@ public class PolarClient extends Cocos2dxActivity {
 		// The SDK must be initialized before handleCallback is given the launch intent.
 		WGPlatform.Initialized(this, baseInfo);
 		WGPlatform.WGSetPermisson(16777215);
+		WGPlatform.WGSetObserver(new MsdkCallback());
 		WGPlatform.handleCallback(getIntent());
 		AndroidPay.Initialize(this);
+		getLayoutInflater().inflate(R.layout.activity_login,
+				(ViewGroup) findViewById(android.R.id.content));
+		initListener();
 		// Static helpers called before this line would dereference a null mainActivity.
 		mainActivity = this;
 	}
