@@ -45,24 +45,20 @@ public class WGPlatform {
 			return;
 		}
 		String type = intent.getStringExtra("type");
-		CallbackRet ret;
 		if ("login".equals(type)) {
-			ret = new LoginRet();
+			observer.OnLoginNotify(fill(new LoginRet(), intent));
 		} else if ("share".equals(type)) {
-			ret = new ShareRet();
+			observer.OnShareNotify(fill(new ShareRet(), intent));
 		} else {
-			ret = new WakeupRet();
+			observer.OnWakeupNotify(fill(new WakeupRet(), intent));
 		}
-		ret.platform = intent.getIntExtra("platform", EPlatform.ePlatform_None.val());
-		ret.flag = intent.getIntExtra("flag", 0);
-		ret.desc = intent.getStringExtra("desc");
-		if (ret instanceof LoginRet) {
-			observer.OnLoginNotify((LoginRet) ret);
-		} else if (ret instanceof ShareRet) {
-			observer.OnShareNotify((ShareRet) ret);
-		} else {
-			observer.OnWakeupNotify((WakeupRet) ret);
-		}
+	}
+
+	private static <T extends CallbackRet> T fill(T ret, Intent reply) {
+		ret.platform = reply.getIntExtra("platform", EPlatform.ePlatform_None.val());
+		ret.flag = reply.getIntExtra("flag", 0);
+		ret.desc = reply.getStringExtra("desc");
+		return ret;
 	}
 
 	public static void onActivityResult(int requestCode, int resultCode, Intent data) {
