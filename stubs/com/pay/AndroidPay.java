@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.util.Log;
 
 /**
- * Stand-in for the pay SDK (billing is not rebuilt here): it keeps the activity and the settings
+ * Stand-in for the pay SDK (billing is not rebuilt here): it keeps the settings
  * that the save-currency view of com.pay.api.APPayGameService reads.
  */
 public class AndroidPay {
 
 	public static final String TAG = "AndroidPay";
 
-	static Activity activity;
 	static String offerId;
 	static String env;
 	static boolean logEnable;
@@ -19,12 +18,10 @@ public class AndroidPay {
 	static boolean elseNumberVisible;
 
 	public static void Initialize(Activity activity) {
-		AndroidPay.activity = activity;
 		Log.d(TAG, "Initialize: " + activity.getClass().getSimpleName());
 	}
 
 	public static void Destory() {
-		activity = null;
 		Log.d(TAG, "Destory: released");
 	}
 

@@ -14,19 +14,11 @@ import com.tencent.msdk.tools.Logger;
  */
 public class WGPlatform {
 
-	private static Activity activity;
-
-	private static MsdkBaseInfo baseInfo;
-
 	private static WGPlatformObserver observer;
-
-	private static int permission;
 
 	private static EPlatform loggedIn;
 
 	public static void Initialized(Activity activity, MsdkBaseInfo baseInfo) {
-		WGPlatform.activity = activity;
-		WGPlatform.baseInfo = baseInfo;
 		Logger.d("Initialized: qqAppId " + baseInfo.qqAppId + ", wxAppId " + baseInfo.wxAppId
 				+ ", offerId " + baseInfo.offerId);
 	}
@@ -36,7 +28,6 @@ public class WGPlatform {
 	}
 
 	public static void WGSetPermisson(int permission) {
-		WGPlatform.permission = permission;
 		Logger.d("WGSetPermisson: " + permission);
 	}
 
@@ -81,8 +72,6 @@ public class WGPlatform {
 	}
 
 	public static void onDestroy() {
-		activity = null;
-		baseInfo = null;
 		observer = null;
 		Logger.d("onDestroy: released");
 	}
