@@ -4,11 +4,14 @@ import static com.tencent.bbxhz.PolarClientLifecycleTest.launch;
 import static com.tencent.bbxhz.PolarClientLifecycleTest.logs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.hardware.display.DisplayManager;
 import android.view.Display;
 import android.view.Surface;
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
 /** J6-J8: the static calls that the game's scripts make on a running PolarClient. */
@@ -52,18 +56,34 @@ public class GameCallsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "land")
+	public void turningToTheRequestedOrientationKeepsTheGameRunning() {
+		ActivityController<PolarClient> controller = launch();
+		PolarClient activity = controller.get();
+		PolarClient.changeOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+
+		controller.configurationChange(turned(activity, Configuration.ORIENTATION_PORTRAIT));
+
+		assertSame(activity, controller.get());
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.getRequestedOrientation());
+	}
+
+	@Test
 	public void playVideoPlaysTheFileAndClosesWhenItEnds() {
 		PolarClient activity = launch().get();
 		PolarClient.playVideo("/sdcard/cg.mp4");
 
 		Intent started = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Cocos2dxVideo.class.getName(), started.getComponent().getClassName());
-		Cocos2dxVideo video = Robolectric.buildActivity(Cocos2dxVideo.class, started).setup()
-				.get();
+		ActivityController<Cocos2dxVideo> controller = Robolectric.buildActivity(
+				Cocos2dxVideo.class, started).setup();
+		Cocos2dxVideo video = controller.get();
 		ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.videoPlayer));
 		assertEquals("/sdcard/cg.mp4", player.getVideoPath());
 		assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
 		assertFalse(video.isFinishing());
+		controller.configurationChange(turned(video, Configuration.ORIENTATION_LANDSCAPE));
+		assertSame(video, controller.get());
 
 		player.getOnCompletionListener().onCompletion(null);
 		assertTrue(video.isFinishing());
@@ -90,5 +110,13 @@ public class GameCallsTest {
 
 		String line = logs("AndroidPay").get(logs("AndroidPay").size() - 1);
 		assertTrue(line, line.contains("acctType common,"));
+	}
+
+	private static Configuration turned(Activity activity, int orientation) {
+		Configuration config = new Configuration(activity.getResources().getConfiguration());
+		config.orientation = orientation;
+		config.screenWidthDp = config.screenHeightDp;
+		config.screenHeightDp = activity.getResources().getConfiguration().screenWidthDp;
+		return config;
 	}
 }
