@@ -1,5 +1,6 @@
 package com.tencent.bbxhz;
 
+import static com.tencent.bbxhz.PolarClientLifecycleTest.last;
 import static com.tencent.bbxhz.PolarClientLifecycleTest.launch;
 import static com.tencent.bbxhz.PolarClientLifecycleTest.logs;
 import static org.junit.Assert.assertEquals;
@@ -108,15 +109,16 @@ public class GameCallsTest {
 		PolarClient.androidPay("offer1", "user1", "key1", "session1", "type1", "zone1", "pf1",
 				"pfKey1", 0, 0);
 
-		String line = logs("AndroidPay").get(logs("AndroidPay").size() - 1);
+		String line = last(logs("AndroidPay"));
 		assertTrue(line, line.contains("acctType common,"));
 	}
 
 	private static Configuration turned(Activity activity, int orientation) {
-		Configuration config = new Configuration(activity.getResources().getConfiguration());
+		Configuration current = activity.getResources().getConfiguration();
+		Configuration config = new Configuration(current);
 		config.orientation = orientation;
-		config.screenWidthDp = config.screenHeightDp;
-		config.screenHeightDp = activity.getResources().getConfiguration().screenWidthDp;
+		config.screenWidthDp = current.screenHeightDp;
+		config.screenHeightDp = current.screenWidthDp;
 		return config;
 	}
 }

@@ -59,7 +59,7 @@ public class PolarClientLifecycleTest {
 		assertTrue(logs("MSDK").contains("onDestroy: released"));
 	}
 
-	private static String last(List<String> lines) {
+	static String last(List<String> lines) {
 		return lines.get(lines.size() - 1);
 	}
 }
