@@ -17,7 +17,7 @@ public class Cocos2dxVideo extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_cocos2dx_video);
-		this.videoPlayer = ((VideoView) findViewById(R.id.videoPlayer));
+		this.videoPlayer = findViewById(R.id.videoPlayer);
 		this.videoPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			public void onCompletion(MediaPlayer mp) {
 				finish();

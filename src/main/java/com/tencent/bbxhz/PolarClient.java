@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
@@ -249,7 +248,7 @@ public class PolarClient extends Cocos2dxActivity {
 		WGPlatform.handleCallback(getIntent());
 		AndroidPay.Initialize(this);
 		getLayoutInflater().inflate(R.layout.activity_login,
-				(ViewGroup) findViewById(android.R.id.content));
+				findViewById(android.R.id.content));
 		initListener();
 		// Static helpers called before this line would dereference a null mainActivity.
 		mainActivity = this;
@@ -295,20 +294,20 @@ public class PolarClient extends Cocos2dxActivity {
 	}
 
 	private void initListener() {
-		this.login_by_qq_btn = ((Button) findViewById(R.id.login_by_qq_btn));
+		this.login_by_qq_btn = findViewById(R.id.login_by_qq_btn);
 		this.login_by_qq_btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				Logger.d("login_by_qq_btn onClick - called...");
 				WGPlatform.WGLogin(EPlatform.ePlatform_QQ);
 			}
 		});
-		this.login_by_wx_btn = ((Button) findViewById(R.id.login_by_wx_btn));
+		this.login_by_wx_btn = findViewById(R.id.login_by_wx_btn);
 		this.login_by_wx_btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				WGPlatform.WGLogin(EPlatform.ePlatform_Weixin);
 			}
 		});
-		this.logout_clear_btn = ((Button) findViewById(R.id.logout_clear_btn));
+		this.logout_clear_btn = findViewById(R.id.logout_clear_btn);
 		this.logout_clear_btn.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 				WGPlatform.WGLogout();
