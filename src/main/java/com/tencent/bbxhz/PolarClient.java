@@ -3,6 +3,7 @@ package com.tencent.bbxhz;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.View;
@@ -329,7 +330,7 @@ public class PolarClient extends Cocos2dxActivity {
 	 * Needs initListener to have bound the buttons first, or these calls hit null fields.
 	 */
 	private void letUserLogout() {
-		setTitleColor(-65536);
+		setTitleColor(Color.RED);
 		this.login_by_qq_btn.setVisibility(View.VISIBLE);
 		this.login_by_wx_btn.setVisibility(View.VISIBLE);
 		this.logout_clear_btn.setVisibility(View.GONE);
