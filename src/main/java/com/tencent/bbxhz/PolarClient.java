@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.view.Display;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -141,13 +140,10 @@ public class PolarClient extends Cocos2dxActivity {
 						expiration = tr.expiration;
 					}
 						break;
-					case 5:
-
-					{
+					case 5: {
 						value = tr.value;
 						expiration = tr.expiration;
 					}
-
 						break;
 					default:
 						break;
@@ -173,7 +169,6 @@ public class PolarClient extends Cocos2dxActivity {
 			default:
 				break;
 			}
-			return;
 		}
 
 		public void OnShareNotify(ShareRet ret) {
@@ -181,7 +176,6 @@ public class PolarClient extends Cocos2dxActivity {
 			switch (ret.flag) {
 			case 0:
 				PolarClient.platform = ret.platform;
-				
 				break;
 			case 1001:
 			case 1003:
@@ -195,13 +189,11 @@ public class PolarClient extends Cocos2dxActivity {
 			default:
 				break;
 			}
-			return;
 		}
 
 		public void OnWakeupNotify(WakeupRet ret) {
 			Logger.d("called");
 			logCallbackRet(ret);
-			return;
 		}
 
 		private void logCallbackRet(CallbackRet cr) {
@@ -269,8 +261,6 @@ public class PolarClient extends Cocos2dxActivity {
 	}
 
 	protected void onStop() {
-		if (stop_cnt > 1) {
-		}
 		stop_cnt++;
 		Logger.d("called");
 		this.fmodAudioDevice.stop();
@@ -340,10 +330,8 @@ public class PolarClient extends Cocos2dxActivity {
 		mainActivity.setRequestedOrientation(orientation);
 		WindowManager wMgr = (WindowManager) mainActivity
 				.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-		Display display = wMgr.getDefaultDisplay();
-		int rotation = display.getRotation();
 		// The rotation is read after the new orientation is requested.
-		Cocos2dxHelper.setNaturalRotation(rotation);
+		Cocos2dxHelper.setNaturalRotation(wMgr.getDefaultDisplay().getRotation());
 		// Returns 1 if the request took effect, otherwise 0.
 		return (mainActivity.getRequestedOrientation() == orientation) ? 1 : 0;
 	}
@@ -360,9 +348,7 @@ public class PolarClient extends Cocos2dxActivity {
 	public static int getDisplayRotation() {
 		WindowManager wMgr = (WindowManager) mainActivity
 				.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
-		Display display = wMgr.getDefaultDisplay();
-		int rotation = display.getRotation();
-		return rotation;
+		return wMgr.getDefaultDisplay().getRotation();
 	}
 
 	public static void androidPay(String offerId, String userId,
@@ -381,7 +367,6 @@ public class PolarClient extends Cocos2dxActivity {
 		mainActivity.runOnUiThread(mainActivity.new AndroidPayRunnable(
 				offerId, userId, userKey, sessionId, sessionType, zoneId, pf,
 				pfKey, acctType, R.drawable.diamond_icon));
-
 	}
 
 }
