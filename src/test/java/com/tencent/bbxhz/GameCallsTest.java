@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** J6-J8: the static calls that the game's scripts make on a running PolarClient. */
+/** The static calls that the game's scripts make on a running PolarClient. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCallsTest {
 

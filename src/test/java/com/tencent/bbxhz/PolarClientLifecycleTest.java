@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J1 start and J9 stop and destroy, through the launcher intent. */
+/** Start, and stop and destroy, through the launcher intent. */
 @RunWith(RobolectricTestRunner.class)
 public class PolarClientLifecycleTest {
 

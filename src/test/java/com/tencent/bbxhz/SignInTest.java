@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-/** J2-J5: QQ and Weixin login, logout, and the platforms' replies through MsdkCallback. */
+/** QQ and Weixin login, logout, and the platforms' replies through MsdkCallback. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 
